@@ -197,7 +197,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             // Service contexts need FLAG_ACTIVITY_NEW_TASK to start an activity. The themes screen
             // is opened directly only while the app is in the foreground; otherwise it goes
             // through SplashActivity.
-            if (MyApp.isInForeground()) {
+            if (MyApp.isInForeground) {
                 val intent = Intent(this@SoftKeyboard, ThemesActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)

@@ -34,25 +34,25 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun setClicks() = with(binding){
-        toolbar.imageView.setSafeOnClickListener { onBackPressed() }
-        cardThemes.setSafeOnClickListener {
+        toolbar?.imageView?.setSafeOnClickListener { onBackPressed() }
+        cardThemes?.setSafeOnClickListener {
             // The Themes screen opens only when the ad helper runs this callback, after its
             // interstitial flow.
-            loadInterSplash(this@DashboardActivity, this@DashboardActivity,
-                themeInterAd = remoteAdSettings.theme_inter.value,
-                interAdKey = remoteAdSettings.app_inter_id.value) {
+            loadInterSplash(this@DashboardActivity,
+                adValue = remoteAdSettings.theme_inter.value,
+                adId = remoteAdSettings.app_inter_id.value) {
                 val intent = Intent(this@DashboardActivity, ThemesActivity::class.java)
                 startActivity(intent)
             }
         }
-        cardDisable.setSafeOnClickListener {
+        cardDisable?.setSafeOnClickListener {
             // Shows the system keyboard picker so the user can switch input methods; no ad on this
             // path.
             val imm =getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showInputMethodPicker()
         }
-        cardSettings.setSafeOnClickListener {
-            showInterApp(this@DashboardActivity, remoteAdSettings.settings_inter.value){
+        cardSettings?.setSafeOnClickListener {
+            showInterApp(remoteAdSettings.settings_inter.value){
                 val intent = Intent(this@DashboardActivity, KeyboardSettingsActivity::class.java)
                 startActivity(intent.apply {
                     // Settings opens in a new task, unlike the other screens here.
@@ -60,27 +60,27 @@ class DashboardActivity : AppCompatActivity() {
                 })
             }
         }
-        cardTestKeyboard.setSafeOnClickListener {
-            showInterApp(this@DashboardActivity, remoteAdSettings.test_inter.value) {
+        cardTestKeyboard?.setSafeOnClickListener {
+            showInterApp(remoteAdSettings.test_inter.value) {
                 val intent = Intent(this@DashboardActivity, TestActivity::class.java)
                 startActivity(intent)
             }
         }
-        cardRateUs.setSafeOnClickListener {
+        cardRateUs?.setSafeOnClickListener {
             rateUsFun()
         }
-        cardPrivacy.setSafeOnClickListener {
+        cardPrivacy?.setSafeOnClickListener {
             val intent = Intent(this@DashboardActivity, PrivacyActivity::class.java)
             startActivity(intent)
         }
-        cardShare.setSafeOnClickListener {
-            shareFun(this@DashboardActivity)
+        cardShare?.setSafeOnClickListener {
+            shareFun()
         }
-        cardFeedBack.setSafeOnClickListener {
-            feedbackFun(this@DashboardActivity)
+        cardFeedBack?.setSafeOnClickListener {
+            feedbackFun()
         }
-        cardExit.setSafeOnClickListener {
-            exitAppFun(this@DashboardActivity)
+        cardExit?.setSafeOnClickListener {
+            exitAppFun()
 
         }
     }
@@ -112,18 +112,18 @@ class DashboardActivity : AppCompatActivity() {
         if (remoteAdSettings.banner_dash_ad.value == "on") {
             SmartBannerAd.loadSmartBannerAd(
                 activity = this@DashboardActivity,
-                adContainer = binding.bannerAdView.adViewBanner,
-                bannerAdId = remoteAdSettings.banner_ad_id.value,
-                bannerId = remoteAdSettings.banner_dash_ad.value,
-                onSuccess = {
-                    binding.bannerAdView.adViewBanner.showSmartBanner(remoteAdSettings.banner_dash_ad.value)
+                adViewD = binding.bannerAdView!!.adViewBanner,
+                adId = remoteAdSettings.banner_ad_id.value,
+                adValue = remoteAdSettings.banner_dash_ad.value,
+                loadListener = {
+                    showSmartBanner(binding.bannerAdView!!.adViewBanner, remoteAdSettings.banner_dash_ad.value)
                 },
-                onFailed = {
-                    binding.bannerAdView.adViewBanner.beGone()
+                failListener = {
+                    binding.bannerAdView?.adViewBanner?.beGone()
                 }
             )
         } else {
-            binding.bannerAdView.adViewBanner.beGone()
+            binding.bannerAdView?.adViewBanner?.beGone()
         }
     }
 
@@ -132,6 +132,6 @@ class DashboardActivity : AppCompatActivity() {
      * this too, so both routes share the exit flow.
      */
     override fun onBackPressed() {
-        exitAppFun(this)
+        exitAppFun()
     }
 }

@@ -58,7 +58,6 @@ class EnableActivity : AppCompatActivity() {
 
     private fun loadAppInter() {
         loadInterApp(
-            this,
             RemoteDataConfig.remoteAdSettings.all_inter.value,
             RemoteDataConfig.remoteAdSettings.app_inter_id.value
         ) {}
@@ -100,9 +99,9 @@ class EnableActivity : AppCompatActivity() {
     private fun checkIsDefault(): Boolean {
         val newInputId =
             Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)!!
-        // Both package name parts must appear in the default input method id for it to count as
-        // this keyboard.
-        return newInputId.contains("ukrainkeyboard") && newInputId.contains("toolapp")
+        // Both parts of this keyboard's class name must appear in the default input method id for it
+        // to count as this keyboard.
+        return newInputId.contains("ukrainkeyboard") && newInputId.contains("selrirel")
     }
 
     private fun checkIsEnabled(): Boolean {
@@ -110,7 +109,7 @@ class EnableActivity : AppCompatActivity() {
         // Matches on the string form of the whole enabled list, so any entry holding both words
         // counts.
         val inputMethodsList = imeManager.enabledInputMethodList.toString()
-        return inputMethodsList.contains("toolapp") && inputMethodsList.contains("ukrainkeyboard")
+        return inputMethodsList.contains("selrirel") && inputMethodsList.contains("ukrainkeyboard")
     }
 
     /**
@@ -124,7 +123,7 @@ class EnableActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back goes to exitAppFun instead of the default behaviour.
-        exitAppFun(this)
+        exitAppFun()
     }
 
 }

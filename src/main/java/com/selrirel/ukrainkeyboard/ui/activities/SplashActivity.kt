@@ -75,9 +75,9 @@ class SplashActivity : AppCompatActivity() {
             contentResolver,
             Settings.Secure.DEFAULT_INPUT_METHOD
         )!!
-        // The default input method id must contain both substrings. Otherwise the user is sent to
-        // EnableActivity.
-        return defaultInputMethod.contains("ukrainkeyboard") && defaultInputMethod.contains("toolapp")
+        // The default input method id must contain both parts of this keyboard's class name.
+        // Otherwise the user is sent to EnableActivity.
+        return defaultInputMethod.contains("ukrainkeyboard") && defaultInputMethod.contains("selrirel")
     }
 
     private var millisUntilFinished: Long = 0
@@ -125,9 +125,9 @@ class SplashActivity : AppCompatActivity() {
      * the same state.
      */
     private fun finishProgressFun() {
-        beInVisible(binding.progressBar)
-        beVisible(binding.btnSplashStart)
-        beVisible(binding.txtActionStart)
+        binding.progressBar.beInVisible()
+        binding.btnSplashStart.beVisible()
+        binding.txtActionStart.beVisible()
         binding.progressBar.setProgress(100)
     }
 }

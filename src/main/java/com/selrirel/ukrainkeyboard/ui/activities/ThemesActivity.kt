@@ -66,7 +66,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun initFun() {
-        binding.constToolbar.txtDashboard.text =
+        binding.constToolbar?.txtDashboard?.text =
             getString(R.string.keyboard_themes)
     }
 
@@ -142,7 +142,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun setClicks() {
-        binding.constToolbar.imageView.setSafeOnClickListener {
+        binding.constToolbar?.imageView?.setSafeOnClickListener {
             finish()
         }
     }
