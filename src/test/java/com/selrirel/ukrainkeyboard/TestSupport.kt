@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.inputmethodservice.InputMethodService
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
@@ -14,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.selrirel.ukrainkeyboard.ads.mLastClickTime
+import com.selrirel.ukrainkeyboard.databinding.InputBinding
 import com.selrirel.ukrainkeyboard.models.android.SoftKeyboard
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +43,6 @@ fun waitUntil(cond: () -> Boolean) {
 fun nextClick() {
     mLastClickTime = 0
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    if (SystemClock.elapsedRealtime() < 2000) SystemClock.setCurrentTimeMillis(2000)
 }
 
 /** Sets this keyboard enabled and, if asked, the default input method, as system settings would. */
@@ -54,14 +56,29 @@ fun setKeyboardState(enabled: Boolean, default: Boolean) {
 
 fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
 
-/** Starts the keyboard as the system does and binds it to field: create, start input, input view. */
+/**
+ * Starts the keyboard as the system does and binds it to field: create, window token, start input,
+ * then its window shows the input view. (Robolectric has no display area for the token's window
+ * context, so the token goes to the keyboard's window directly.)
+ */
 fun startKeyboard(field: EditText): SoftKeyboard {
     val ime = Robolectric.setupService(SoftKeyboard::class.java)
-    val info = EditorInfo()
-    val connection = field.onCreateInputConnection(info)
-    (ime.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
-    ime.setInputView(ime.onCreateInputView())
-    ime.onStartInputView(info, false)
+    val window = InputMethodService::class.java.getDeclaredField("mWindow").apply { isAccessible = true }.get(ime)
+    window.javaClass.getDeclaredMethod("setToken", IBinder::class.java).apply { isAccessible = true }
+        .invoke(window, Binder())
+    startInput(ime, field)
+    ime.showWindow(true)
     idle()
     return ime
 }
+
+/** Hands field's input connection to the keyboard, as the system does when field gets focus. */
+fun startInput(ime: SoftKeyboard, field: EditText): EditorInfo {
+    field.requestFocus()
+    val info = EditorInfo()
+    (ime.onCreateInputMethodInterface() as InputMethod).startInput(field.onCreateInputConnection(info), info)
+    return info
+}
+
+/** The keyboard's input view, as its binding. */
+val input: InputBinding get() = InputBinding.bind(SoftKeyboard.inputViewAdds!!)
