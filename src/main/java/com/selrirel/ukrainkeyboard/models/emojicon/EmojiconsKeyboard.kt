@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.GridView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.selrirel.ukrainkeyboard.databinding.EmojiconGridBinding
@@ -22,7 +23,7 @@ class EmojiconsKeyboard(rootView: View?, private val context: Context) {
     private var onEmojiconClicked: (Emojicon) -> Unit = {}
     private var onBackspaceClicked: () -> Unit = {}
     private val pager: ViewPager = input.emojisPager
-    private val grids = ArrayList<ArrayAdapter<Emojicon>>()
+    private val grids: List<GridView>
 
     init {
         val tabs = listOf(
@@ -31,13 +32,13 @@ class EmojiconsKeyboard(rootView: View?, private val context: Context) {
             input.emojisTab6Punctuation
         )
         val pages = listOf(recents) + CATEGORIES.map { it.split(" ").map(::Emojicon) }
-        val views = pages.map { createGrid(it) }
+        grids = pages.map { createGrid(it) }
         pager.adapter = object : PagerAdapter() {
-            override fun getCount() = views.size
+            override fun getCount() = grids.size
             override fun isViewFromObject(view: View, item: Any) = view === item
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                container.addView(views[position])
-                return views[position]
+                container.addView(grids[position])
+                return grids[position]
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
@@ -50,7 +51,7 @@ class EmojiconsKeyboard(rootView: View?, private val context: Context) {
         input.emojisBackspace.setOnClickListener { onBackspaceClicked() }
     }
 
-    private fun createGrid(emojicons: List<Emojicon>): View {
+    private fun createGrid(emojicons: List<Emojicon>): GridView {
         val inflater = LayoutInflater.from(context)
         val grid = EmojiconGridBinding.inflate(inflater).EmojiGridView
         val adapter = object : ArrayAdapter<Emojicon>(context, 0, emojicons) {
@@ -61,14 +62,13 @@ class EmojiconsKeyboard(rootView: View?, private val context: Context) {
                 return item.root
             }
         }
-        grids.add(adapter)
         grid.adapter = adapter
         grid.setOnItemClickListener { _, _, position, _ ->
             val emojicon = adapter.getItem(position)!!
             recents.removeAll { it.emoji == emojicon.emoji }
             recents.add(0, emojicon)
             if (recents.size > RECENTS_SIZE) recents.removeAt(RECENTS_SIZE)
-            grids[0].notifyDataSetChanged()
+            (grids[0].adapter as ArrayAdapter<*>).notifyDataSetChanged()
             onEmojiconClicked(emojicon)
         }
         return grid
