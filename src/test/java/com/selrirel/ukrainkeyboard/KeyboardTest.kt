@@ -17,7 +17,7 @@ import com.selrirel.ukrainkeyboard.models.database.DatabaseManager
 import com.selrirel.ukrainkeyboard.ui.activities.TestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -210,7 +210,7 @@ class KeyboardTest {
         assertEquals("Search", enter.label)
         keyboard.setImeOptions(app.resources, EditorInfo.IME_ACTION_GO or EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         assertEquals("⏎", enter.label)
-        assertSame(null, keyboard.keys.firstOrNull { it.label == "@" })
+        assertNull(keyboard.keys.firstOrNull { it.label == "@" })
         assertTrue(LatinKeyboard(app, R.xml.qwerty, R.integer.keyboard_email).keys.any { it.label == "@" })
     }
 }
