@@ -39,7 +39,7 @@ class AppStart {
 
         val field = Robolectric.setupActivity(TestActivity::class.java).findViewById<EditText>(R.id.edtTest)!!
         startKeyboard(field)
-        println("== keyboard: " + KeyboardState.keyboard!!.keys.joinToString(" ") { it.label?.toString() ?: "[icon]" })
+        println("== keys: " + KeyboardState.keyboard!!.keys.joinToString(" ") { it.label?.toString() ?: "[icon]" })
         show("keyboard", SoftKeyboard.inputViewAdds!!)
     }
 

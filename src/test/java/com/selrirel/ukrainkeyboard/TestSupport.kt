@@ -39,7 +39,10 @@ fun waitUntil(cond: () -> Boolean) {
     }
 }
 
-/** Lets the next throttled click through (setSafeOnClickListener drops clicks within 1 s). */
+/**
+ * Waits as a user would between taps: setSafeOnClickListener drops clicks within 1 s of the last.
+ * Its timestamp is process-wide and outlives a test here, whose clock starts anew.
+ */
 fun nextClick() {
     mLastClickTime = 0
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
