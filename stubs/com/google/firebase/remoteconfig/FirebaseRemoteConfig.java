@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served here, and no server to fetch from): it keeps the
-// defaults and the activated values; only the members this app calls.
+// defaults, which are then the active values; only the members this app calls.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
