@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selrirel.ukrainkeyboard.ads.InterAdsSplash
 import com.selrirel.ukrainkeyboard.ads.RemoteAdDetails
 import com.selrirel.ukrainkeyboard.ads.RemoteAdSettings
 import com.selrirel.ukrainkeyboard.ads.RemoteDataConfig
 import com.selrirel.ukrainkeyboard.ads.SmartBannerAd
 import com.selrirel.ukrainkeyboard.ads.adDialog
+import com.selrirel.ukrainkeyboard.ads.loadInterApp
 import com.selrirel.ukrainkeyboard.ads.loadInterSplash
 import com.selrirel.ukrainkeyboard.ads.showInterApp
 import com.selrirel.ukrainkeyboard.ui.activities.DashboardActivity
@@ -20,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,15 +44,23 @@ class AdsTest {
         idle()
         assertEquals(1, continued)
         assertFalse(adDialog!!.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(1, continued)
+        activity.loadInterSplash(activity, "on", "") { continued++ }
+        assertEquals(2, continued)
+        assertFalse(adDialog!!.isShowing)
 
         activity.showInterApp("on") { continued++ }
-        assertEquals(2, continued)
+        assertEquals(3, continued)
+        activity.loadInterApp("on", "app-unit") { continued++ }
+        idle()
+        assertEquals(4, continued)
 
         InterAdsSplash.loadSplashInter(activity, "splash-unit")
         idle()
         assertFalse(InterAdsSplash.mAdIsLoading)
         InterAdsSplash.adCloseFun(activity) { continued++ }
-        assertEquals(3, continued)
+        assertEquals(5, continued)
 
         val container = FrameLayout(activity)
         var failed = false
@@ -59,6 +70,33 @@ class AdsTest {
         assertTrue(failed)
         assertEquals(View.GONE, container.visibility)
         assertNull(SmartBannerAd.bannerAdView)
+    }
+
+    @Test
+    fun aBannerIsReplacedOnAClickAndMovesToTheScreenThatLoadsItNext() {
+        val activity = Robolectric.setupActivity(TestActivity::class.java)
+        val first = FrameLayout(activity)
+        SmartBannerAd.loadSmartBannerAd(activity, first, "banner-unit", "on", {}, {})
+        SmartBannerAd.bannerAdView!!.adListener.onAdClicked()
+        assertEquals(1, first.childCount)
+        SmartBannerAd.bannerAdView!!.adListener.onAdLoaded()
+        val second = FrameLayout(activity)
+        SmartBannerAd.loadSmartBannerAd(activity, second, "banner-unit", "on", {}, {})
+        assertEquals(0, first.childCount)
+        assertSame(second, SmartBannerAd.bannerAdView!!.parent)
+        idle()
+    }
+
+    @Test
+    fun anEmptyOrMalformedRemoteValueKeepsTheDefaults() {
+        for (value in listOf("", "{")) {
+            var fetched: RemoteAdSettings? = null
+            RemoteDataConfig().getSplashRemoteConfig({ fetched = it }, {})
+            // The fetched value stands where the stand-in keeps its defaults.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ukrainian_keyboard_app" to value))
+            idle()
+            assertEquals(RemoteAdSettings(), fetched)
+        }
     }
 
     @Test
@@ -85,5 +123,6 @@ class AdsTest {
     @After
     fun settingsOff() {
         RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
+        SmartBannerAd.adLoaded = false
     }
 }

@@ -23,14 +23,15 @@ class InterAdApp {
         var isAppOpen = false
 
         /**
-         * Does nothing while an ad is already held, so a loaded ad is never replaced. An empty
-         * adId resets the load flags instead of sending a request.
+         * Sends no request while an ad is already held, so a loaded ad is never replaced. An empty
+         * adId resets the load flags instead of sending a request. dismissListener runs once the
+         * load is settled (loaded, failed, skipped or already held), so the caller always goes on.
          */
         fun loadInterstitialAd(context: Activity, adId: String, dismissListener: () -> Unit) {
             if (mInterstitialAd == null) {
                 if (adId != "") {
                     val adRequest = AdManagerAdRequest.Builder().build()
-                    AdManagerInterstitialAd.load(context, RemoteDataConfig.remoteAdSettings.app_inter_id.value, adRequest, object :
+                    AdManagerInterstitialAd.load(context, adId, adRequest, object :
                         AdManagerInterstitialAdLoadCallback() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             mInterstitialAd = null
@@ -45,10 +46,11 @@ class InterAdApp {
                                 // first failure.
                                 retryAttemptCount++
                                 afterDelay(5000L) {
-                                    loadInterstitialAd(context, adId, dismissListener)
+                                    loadInterstitialAd(context, adId, {})
                                 }
                             }
                             sendEvents("Ukrainian_8_AppInterFailed", "_AppInterFailed")
+                            dismissListener()
                         }
 
                         override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
@@ -57,14 +59,16 @@ class InterAdApp {
                             mAdIsLoading = false
                             mAdIsLoaded = true
                             sendEvents("Ukrainian_8_AppInterLoaded", "_AppInterLoaded")
+                            dismissListener()
                         }
                     })
                 } else {
                     mInterstitialAd = null
                     mAdIsLoading = false
                     mAdIsLoaded = false
+                    dismissListener()
                 }
-            }
+            } else dismissListener()
         }
 
         /**

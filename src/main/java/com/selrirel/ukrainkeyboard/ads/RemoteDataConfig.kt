@@ -3,6 +3,7 @@ package com.selrirel.ukrainkeyboard.ads
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 class RemoteDataConfig {
 
@@ -36,11 +37,15 @@ class RemoteDataConfig {
         return remoteConfig
     }
 
-    // get remote data
+    // get remote data; an empty or malformed value keeps the settings held so far
     private fun getRemoteConfig(): RemoteAdSettings {
         val gson = Gson()
         val data = getInstance()?.getString(remoteTopic)
-        return gson.fromJson(data, RemoteAdSettings::class.java)
+        return try {
+            gson.fromJson(data, RemoteAdSettings::class.java) ?: remoteAdSettings
+        } catch (e: JsonParseException) {
+            remoteAdSettings
+        }
     }
 
     // fetch remote data
@@ -48,8 +53,8 @@ class RemoteDataConfig {
         listener: (RemoteAdSettings) -> Unit,
         failureListener: () -> Unit,
     ) {
-        // On failure the shared remoteAdSettings keeps its previous value; on success it is
-        // replaced before the listener runs.
+        // On failure, or with an empty or malformed value, the shared remoteAdSettings keeps its
+        // previous value; on success it is replaced before the listener runs.
         getInstance()?.fetchAndActivate()?.addOnCompleteListener {
             if (it.isSuccessful) {
                 remoteAdSettings = getRemoteConfig()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -66,9 +67,10 @@ object SmartBannerAd {
                     override fun onAdOpened() {
                     }
 
-                    // A click discards this view and requests a replacement into the same
-                    // container, with no-op callbacks.
+                    // A click takes this view out of its container and requests a replacement
+                    // into the same container, with no-op callbacks.
                     override fun onAdClicked() {
+                        adViewD.removeView(bannerAdView)
                         bannerAdView = null
                         loadSmartBannerAd(activity, adViewD, adId, adValue, {  }, {  })
                     }
@@ -87,10 +89,12 @@ object SmartBannerAd {
             failListener()
             bannerAdView = null
         }
-        // A view that already has a parent is not added again, since adding it twice would throw.
-        if (bannerAdView != null && bannerAdView?.parent == null) adViewD.addView(
-            bannerAdView
-        )
+        // A view still held by another screen's container moves to this one; adding it twice would
+        // throw.
+        if (bannerAdView != null && bannerAdView?.parent != adViewD) {
+            (bannerAdView?.parent as? ViewGroup)?.removeView(bannerAdView)
+            adViewD.addView(bannerAdView)
+        }
     }
 
     // Adaptive banner size from the container width, or the screen width if not yet laid out

@@ -30,8 +30,13 @@ class InterAdsClass{
             if(adId != ""){
                 val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
                 mAdIsLoading = true
+                // Set once this request has settled, so the listener runs once: a late callback or
+                // the timeout finds it set.
+                var settled = false
                 AdManagerInterstitialAd.load(context, adId, adRequest, object : AdManagerInterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
+                        if (settled) return
+                        settled = true
                         mInterstitialAd = null
                         mAdIsLoading = false
                         mAdIsLoaded = false
@@ -44,6 +49,9 @@ class InterAdsClass{
 
                     override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
                         Log.d("InterAd***", "Ad was loaded.")
+                        // Past the timeout the caller has moved on: the ad is not shown over it.
+                        if (settled) return
+                        settled = true
                         mInterstitialAd = interstitialAd
                         mAdIsLoading = false
                         mAdIsLoaded = true
@@ -55,16 +63,17 @@ class InterAdsClass{
 
                 // Fall back to the listener if no ad has loaded within the timeout
                 afterDelay(8000){
-                    // Runs 8000 ms after the request and calls the listener only if no ad has been
-                    // received by then, so the caller is not held waiting.
-                    if (!mAdIsLoaded && mInterstitialAd == null) {
+                    // Runs 8000 ms after the request and calls the listener only if neither an ad
+                    // nor a failure has come by then, so the caller is not held waiting.
+                    if (!settled) {
+                        settled = true
                         dismissListener()
                         mInterstitialAd = null
                         mAdIsLoading = false
                         mAdIsLoaded = false
                     }
                 }
-            }
+            } else dismissListener()
         }
 
         fun adCloseFun(context: Activity, dismissListener: () -> Unit){
