@@ -125,7 +125,7 @@ class RulesTest {
     }
 
     @Test
-    fun appIsInTheForegroundWhileAnyActivityLives() {
+    fun appIsInTheForegroundWhileAnyActivityIsStarted() {
         val first = Robolectric.buildActivity(TestActivity::class.java).setup()
         assertTrue(MyApp.isInForeground)
         val second = Robolectric.buildActivity(PrivacyActivity::class.java).setup()

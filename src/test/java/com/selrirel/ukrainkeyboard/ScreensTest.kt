@@ -2,6 +2,9 @@ package com.selrirel.ukrainkeyboard
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -109,6 +112,8 @@ class ScreensTest {
         setup.onWindowFocusChanged(true)
         assertEquals(DashboardActivity::class.java.name, setup.nextStarted()!!.component!!.className)
         assertTrue(setup.isFinishing)
+        setup.onWindowFocusChanged(false)
+        assertNull(setup.nextStarted())
     }
 
     @Test
@@ -124,6 +129,7 @@ class ScreensTest {
         home.assertStarts(TestActivity::class.java) { b.cardTestKeyboard!!.performClick() }
         val store = home.clickStarts { b.cardRateUs!!.performClick() }!!
         assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market", store.scheme)
         assertTrue(store.dataString!!.endsWith("id=" + BuildConfig.APPLICATION_ID))
         home.assertStarts(PrivacyActivity::class.java) { b.cardPrivacy!!.performClick() }
         val share = home.clickStarts { b.cardShare!!.performClick() }!!
@@ -134,6 +140,10 @@ class ScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         assertNull(home.clickStarts { b.cardFeedBack!!.performClick() })
         assertEquals(app.getString(R.string.no_mailing), ShadowToast.getTextOfLatestToast())
+        // With no store app, Rate us falls back to the store's web page.
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID))
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo() })
+        assertEquals(web.data, home.clickStarts { b.cardRateUs!!.performClick() }!!.data)
         nextClick()
         b.cardExit!!.performClick()
         assertQuitDialog()
@@ -203,7 +213,7 @@ class ScreensTest {
         assertTrue(MyApp.isInForeground)
         input.btnThemes.performClick()
         assertEquals(ThemesActivity::class.java.name, test.get().nextStarted()!!.component!!.className)
-        test.pause().stop().destroy()
+        test.pause().stop()
         assertFalse(MyApp.isInForeground)
         input.btnThemes.performClick()
         assertEquals(SplashActivity::class.java.name, test.get().nextStarted()!!.component!!.className)

@@ -86,7 +86,7 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun rateUsFun(){
-        val uri = Uri.parse("https://play.google.com/store/apps/details?id=com.ukrain.english.typing.keyboard.emoji.ukrain.language")
+        val uri = Uri.parse("market://details?id=com.ukrain.english.typing.keyboard.emoji.ukrain.language")
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // NO_HISTORY keeps the store page off this task's back stack; NEW_DOCUMENT with
         // MULTIPLE_TASK opens it as its own task in recents.

@@ -78,7 +78,7 @@ class EnableActivity : AppCompatActivity() {
                     ColorStateList.valueOf(resources.getColor(R.color.purple))
                 binding.setupInputLang.isEnabled = false
                 startActivity(Intent(this@EnableActivity, DashboardActivity::class.java))
-                sendEvents("Arabic_8_EnableScreenToHome", "_EnableScreenToHome")
+                sendEvents("Ukrainian_8_EnableScreenToHome", "_EnableScreenToHome")
                 // Closing this screen keeps back from the dashboard from returning to setup.
                 finish()
             } else {
@@ -114,10 +114,10 @@ class EnableActivity : AppCompatActivity() {
 
     /**
      * Both settings change outside this activity, in system settings or the picker dialog, and
-     * focus comes back here when those close.
+     * focus comes back here when those close; losing focus changes neither.
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
-        manageButtonStates()
+        if (hasFocus) manageButtonStates()
     }
 
 

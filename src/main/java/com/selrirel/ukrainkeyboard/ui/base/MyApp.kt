@@ -8,7 +8,7 @@ import android.os.SystemClock
 class MyApp : Application(),
     Application.ActivityLifecycleCallbacks {
     /**
-     * Holds each activity from onActivityCreated until onActivityDestroyed.
+     * Holds each activity from onActivityStarted until onActivityStopped.
      */
     private val activities: MutableList<Activity> = ArrayList()
     override fun onCreate() {
@@ -18,18 +18,17 @@ class MyApp : Application(),
         registerActivityLifecycleCallbacks(this)
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        activities.add(activity)
-    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {
+        activities.add(activity)
         updateForegroundStatus()
     }
 
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {
-
+        activities.remove(activity)
         updateForegroundStatus()
     }
 
@@ -41,7 +40,7 @@ class MyApp : Application(),
     }
 
     private fun updateForegroundStatus() {
-        // Stays true while any created, not yet destroyed activity exists, including stopped ones.
+        // True while any activity is started (visible); a stopped one no longer counts.
         isInForeground = activities.isNotEmpty()
     }
 
