@@ -141,6 +141,11 @@ class KeyboardTest {
         startInput(ime, otherField(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD))
         type("таємне ")
         assertEquals(0, DatabaseManager(app).getWordFrequency("таємне"))
+
+        // Prediction comes back on the next ordinary field.
+        startInput(ime, otherField(InputType.TYPE_CLASS_TEXT))
+        type("пр")
+        waitUntil { input.llSuggessions.childCount > 0 }
     }
 
     @Test
@@ -151,12 +156,15 @@ class KeyboardTest {
         assertEquals(View.GONE, input.keyboard.visibility)
         val pager = input.emojisPager
         val grid = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX } as GridView
+        field.setText("!")
+        field.setSelection(0)
         grid.performItemClick(null, 0, 0)
         idle()
-        assertEquals("😀", field.text.toString())
+        assertEquals("😀!", field.text.toString())
+        assertEquals("😀".length, field.selectionStart)
         input.emojisBackspace.performClick()
         idle()
-        assertEquals("", field.text.toString())
+        assertEquals("!", field.text.toString())
         input.emojisTabKeyboard.performClick()
         assertEquals(View.GONE, input.emojiKeyboardLayout.visibility)
         assertEquals(View.VISIBLE, input.keyboard.visibility)

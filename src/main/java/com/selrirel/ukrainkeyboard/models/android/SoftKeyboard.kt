@@ -9,6 +9,7 @@ import android.inputmethodservice.Keyboard
 import android.inputmethodservice.KeyboardView
 import android.media.AudioManager
 import android.os.AsyncTask
+import android.os.SystemClock
 import android.os.Vibrator
 import android.preference.PreferenceManager
 import android.text.method.MetaKeyKeyListener
@@ -85,6 +86,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     private var mCapsLock = false
     private var mLastDisplayWidth = 0
     private var mLastShiftTime: Long = 0
+    private var mLastKeyTime: Long = 0
     private var mDeleteCount = 0
     private var mSound = false
     private var mVibrate = false
@@ -235,6 +237,10 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         if (!restarting) {
             mMetaState = 0
         }
+        // Each editor starts from the preferences, with no completions of an earlier editor.
+        loadPredictionPreferences()
+        mCompletionOn = false
+        mCompletions = null
         when (attribute.inputType and EditorInfo.TYPE_MASK_CLASS) {
             EditorInfo.TYPE_CLASS_NUMBER, EditorInfo.TYPE_CLASS_DATETIME, EditorInfo.TYPE_CLASS_PHONE -> {
                 mCurKeyboard = mNumericKeyboard
@@ -247,8 +253,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     mCurKeyboard = mOtherKeyboard
                 }
                 val variation = attribute.inputType and EditorInfo.TYPE_MASK_VARIATION
-                // These variations keep the language keyboard but switch prediction off. It stays
-                // off until preferences are reloaded.
+                // These variations keep the language keyboard but switch prediction off for this
+                // editor.
                 if (variation == 0x80 || variation == 0x90) {
                     mCurKeyboard = mQwertyKeyboard
                     if (sessionManager!!.selectedKeyboard == "URDU") {
@@ -478,6 +484,10 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
      */
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
         sound_vibrate()
+        // Deletes count as one run while they come within QUICK_PRESS of each other.
+        val now = SystemClock.uptimeMillis()
+        if (primaryCode != Keyboard.KEYCODE_DELETE || now > mLastKeyTime + QUICK_PRESS) mDeleteCount = 0
+        mLastKeyTime = now
         if (isWordSeparator(primaryCode)) {
             if (mComposing.length > 0) {
                 val ic = currentInputConnection
@@ -578,7 +588,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     return@setOnEmojiconClickedListener
                 }
                 currentInputConnection.finishComposingText()
-                currentInputConnection.commitText(emojicon.emoji, 10)
+                currentInputConnection.commitText(emojicon.emoji, 1)
             }
             emojiconsKeyboard!!.setOnEmojiconBackspaceClickedListener {
                 // Only a key-down DEL is sent for emoji backspace.
@@ -616,7 +626,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         if (mComposing.length > 0) {
             commitTyped(ic)
         }
-        ic.commitText(text, 0)
+        ic.commitText(text, 1)
         ic.endBatchEdit()
         updateShiftKeyState(currentInputEditorInfo)
     }
@@ -629,6 +639,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     private fun handleBackspace() {
         val length = mComposing.length
         val ic = currentInputConnection ?: return
+        mDeleteCount++
         // The batch groups the edits so the editor reports one selection update for the whole
         // backspace.
         ic.beginBatchEdit()
@@ -811,7 +822,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             }
         }
         try {
-            if (mPreview) {
+            if (mPreview && k.none { it.codes[0] == primaryCode }) {
                 mInputView!!.isPreviewEnabled = true
             }
         } catch (e: Exception) {
@@ -828,13 +839,13 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
     /**
      * Editor completions are kept only in completion mode, with null entries skipped. They are
-     * shown only with prediction on and the English keyboard active.
+     * shown only with the English keyboard active.
      */
     override fun onDisplayCompletions(completions: Array<CompletionInfo>?) {
         if (mCompletionOn) {
             mCompletions = completions
             if (completions == null) {
-                if (mPredictionOn && mCurKeyboard === mQwertyKeyboard) {
+                if (mCurKeyboard === mQwertyKeyboard) {
                     setSuggestions(null,false, false)
                 }
                 return
@@ -843,7 +854,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             for (ci in completions) {
                 if (ci != null) stringList.add(ci.text.toString())
             }
-            if (mPredictionOn && mCurKeyboard === mQwertyKeyboard) {
+            if (mCurKeyboard === mQwertyKeyboard) {
                 setSuggestions(stringList, completions = true, typedWordValid = true)
             }
         }
