@@ -155,19 +155,19 @@ public class LatinKeyboardView extends KeyboardView {
 
         // super.onDraw is never called, so backgrounds, labels and icons are all drawn below.
         // Colours are read once per frame, but drawable names and opacity are read per key.
-        String Foreground_color = sessionManager.getForegroundColor();
-        String SpecialKeyForeground_color = sessionManager.getSpecialKeyForegroundColor();
+        String foregroundColor = sessionManager.getForegroundColor();
+        String specialKeyForegroundColor = sessionManager.getSpecialKeyForegroundColor();
         List<Keyboard.Key> keys = getKeyboard().getKeys();
-        final Drawable[] d = new Drawable[1];
+        Drawable keyBackground;
 
         Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int eleven = getResources().getDimensionPixelSize(R.dimen.canvasKeyY);
+        int hintY = getResources().getDimensionPixelSize(R.dimen.canvasKeyY);
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        int desiredHeightDp = getResources().getDimensionPixelSize(R.dimen.dp14);
-        int desiredHeightDp1 = getResources().getDimensionPixelSize(R.dimen.dp14);
+        int longLabelTextSize = getResources().getDimensionPixelSize(R.dimen.dp14);
+        int labelTextSize = getResources().getDimensionPixelSize(R.dimen.dp14);
         Paint textpaint = new Paint();
         textpaint.setTextAlign(Paint.Align.CENTER);
         textpaint.setAntiAlias(true);
@@ -185,42 +185,42 @@ public class LatinKeyboardView extends KeyboardView {
                 // in SessionManager must match drawable resources.
                 int resID = getResources().getIdentifier(output, "drawable", getContext().getPackageName());
                 if (key.modifier) {
-                    textpaint.setColor(Color.parseColor(SpecialKeyForeground_color));
+                    textpaint.setColor(Color.parseColor(specialKeyForegroundColor));
                     output = sessionManager.getSpecialPressedKeyColor();
                     resID = getResources().getIdentifier(output, "drawable", getContext().getPackageName());
 
                 } else {
-                    textpaint.setColor(Color.parseColor(Foreground_color));
+                    textpaint.setColor(Color.parseColor(foregroundColor));
                 }
-                d[0] = ContextCompat.getDrawable(mContext, resID);
+                keyBackground = ContextCompat.getDrawable(mContext, resID);
 
             } else {
                 output = sessionManager.getNormalKeyColor();
                 int resID = getResources().getIdentifier(output, "drawable", getContext().getPackageName());
                 if (key.modifier) {
-                    textpaint.setColor(Color.parseColor(SpecialKeyForeground_color));
+                    textpaint.setColor(Color.parseColor(specialKeyForegroundColor));
                     output = sessionManager.getSpecialNormalKeyColor();
                     resID = getResources().getIdentifier(output, "drawable", getContext().getPackageName());
 
                 } else {
-                    textpaint.setColor(Color.parseColor(Foreground_color));
+                    textpaint.setColor(Color.parseColor(foregroundColor));
                 }
-                d[0] = ContextCompat.getDrawable(mContext, resID);
+                keyBackground = ContextCompat.getDrawable(mContext, resID);
             }
 
 
-            d[0].setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+            keyBackground.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
             // The stored opacity applies only to the key background, not to the label.
-            d[0].setAlpha(sessionManager.getForgroundOpecity());
-            d[0].draw(canvas);
+            keyBackground.setAlpha(sessionManager.getForgroundOpecity());
+            keyBackground.draw(canvas);
             // Drawing uses the case-adjusted label, but the hint switch below matches the
             // unadjusted label.
             String label = key.label == null ? null : adjustCase(key.label).toString();
             if (key.label != null) {
                 if (label.length() > 1 && key.codes.length < 2) {
-                    textpaint.setTextSize(desiredHeightDp);
+                    textpaint.setTextSize(longLabelTextSize);
                 } else {
-                    textpaint.setTextSize(desiredHeightDp1);
+                    textpaint.setTextSize(labelTextSize);
                 }
                 textpaint.setShadowLayer(1, 0, 0, Color.parseColor("#000000"));
                 // The extra 10 pixels lower the baseline below the key centre so the text sits
@@ -254,7 +254,7 @@ public class LatinKeyboardView extends KeyboardView {
                 {
                     // The filter is set on the key's own drawable and remains on it after this
                     // frame.
-                    key.icon.setColorFilter(Color.parseColor(SpecialKeyForeground_color), PorterDuff.Mode.SRC_ATOP);
+                    key.icon.setColorFilter(Color.parseColor(specialKeyForegroundColor), PorterDuff.Mode.SRC_ATOP);
                 }
                 key.icon.draw(canvas);
             }
@@ -269,7 +269,7 @@ public class LatinKeyboardView extends KeyboardView {
                         canvas.drawText(
                                 "\u042D",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
 
@@ -277,7 +277,7 @@ public class LatinKeyboardView extends KeyboardView {
                         canvas.drawText(
                                 "\u044A",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
 
@@ -285,42 +285,42 @@ public class LatinKeyboardView extends KeyboardView {
                         canvas.drawText(
                                 "\u0451",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
                     case "'":
                         canvas.drawText(
                                 "\u02BC",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
                     case "\u0415":
                         canvas.drawText(
                                 "\u0401",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
                     case "\u042C":
                         canvas.drawText(
                                 "\u042A",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
                     case "\u0431":
                         canvas.drawText(
                                 "\u044B",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
                     case "\u0411":
                         canvas.drawText(
                                 "\u042B",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
                     case "\u0454":
@@ -328,7 +328,7 @@ public class LatinKeyboardView extends KeyboardView {
                         canvas.drawText(
                                 "\u044D",
                                 (key.x + (key.width / 2)) + 10,
-                                (key.y + eleven),
+                                (key.y + hintY),
                                 textpaint);
                         break;
 

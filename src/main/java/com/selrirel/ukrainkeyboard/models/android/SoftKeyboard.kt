@@ -61,10 +61,10 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     private var mOtherKeyboard: LatinKeyboard? = null
 
     private var mSymbolsKeyboard: LatinKeyboard? = null
-    private var mUrduSymbolsKeyboard: LatinKeyboard? = null
+    private var mOtherSymbolsKeyboard: LatinKeyboard? = null
 
     private var mSymbolsShiftedKeyboard: LatinKeyboard? = null
-    private var mUrduSymbolsShiftedKeyboard: LatinKeyboard? = null
+    private var mOtherSymbolsShiftedKeyboard: LatinKeyboard? = null
 
     private var mOtherShiftedKeyboard: LatinKeyboard? = null
 
@@ -96,7 +96,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     var ll_keyboard: LinearLayout? = null
     var rl_keyboard1: RelativeLayout? = null
     var iv_background: ImageView? = null
-    var linearLayout: LinearLayout? = null
+    var suggestionsLayout: LinearLayout? = null
     private var list: ArrayList<String>? = null
     var sv_suggessions: ConstraintLayout? = null
     var btnThemes: Button? = null
@@ -151,10 +151,10 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         mQwertyKeyboard = LatinKeyboard(this, R.xml.qwerty, R.integer.keyboard_normal)
         mQwertyEmailKeyboard = LatinKeyboard(this, R.xml.qwerty, R.integer.keyboard_email)
         mSymbolsKeyboard = LatinKeyboard(this, R.xml.symbols)
-        mUrduSymbolsKeyboard = LatinKeyboard(this, R.xml.other_symbols)
+        mOtherSymbolsKeyboard = LatinKeyboard(this, R.xml.other_symbols)
 
         mSymbolsShiftedKeyboard = LatinKeyboard(this, R.xml.symbols_shift)
-        mUrduSymbolsShiftedKeyboard = LatinKeyboard(this, R.xml.other_symbols_shift)
+        mOtherSymbolsShiftedKeyboard = LatinKeyboard(this, R.xml.other_symbols_shift)
 
         mOtherKeyboard = LatinKeyboard(this, R.xml.other)
         mOtherShiftedKeyboard = LatinKeyboard(this, R.xml.other_shift)
@@ -177,16 +177,16 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         rl_keyboard1 = inputViewAdds!!.findViewById(R.id.rl_keyboard1)
         iv_background = inputViewAdds!!.findViewById(R.id.iv_background)
         emojis_tab_keyboard = inputViewAdds!!.findViewById(R.id.emojis_tab_keyboard)
-        linearLayout = inputViewAdds!!.findViewById(R.id.ll_suggessions)
+        suggestionsLayout = inputViewAdds!!.findViewById(R.id.ll_suggessions)
         sv_suggessions = inputViewAdds!!.findViewById(R.id.sv_suggessions)
-        btnThemes = inputViewAdds!!.findViewById<View>(R.id.btnThemes) as Button
+        btnThemes = inputViewAdds!!.findViewById(R.id.btnThemes)
         // Preferences are read before the keyboard view is configured so that preview and
         // prediction flags are already set.
         loadPreferences(mSharedPreferences!!)
         loadPreviewPreferences()
         loadAutocompletionPreferences()
         loadPredictionPreferences()
-        linearLayout!!.removeAllViews()
+        suggestionsLayout!!.removeAllViews()
 
         mRelativeLayout = inputViewAdds!!.findViewById(R.id.emoji_keyboard_layout)
         emojis_tab_keyboard!!.setOnClickListener {
@@ -211,11 +211,11 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         }
         // setLatinKeyboard needs both mRelativeLayout and mInputView, so it can only run after
         // both lookups.
-        mInputView = inputViewAdds!!.findViewById<View>(R.id.keyboard) as LatinKeyboardView
+        mInputView = inputViewAdds!!.findViewById(R.id.keyboard)
         mInputView!!.setOnKeyboardActionListener(this)
         setLatinKeyboard(mOtherKeyboard)
 
-        linearLayout!!.removeAllViews()
+        suggestionsLayout!!.removeAllViews()
         isEmojiKeyboardOpen = false
         return inputViewAdds!!
     }
@@ -255,7 +255,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                 val variation = attribute.inputType and EditorInfo.TYPE_MASK_VARIATION
                 // These variations keep the language keyboard but switch prediction off for this
                 // editor.
-                if (variation == 0x80 || variation == 0x90) {
+                if (variation == EditorInfo.TYPE_TEXT_VARIATION_PASSWORD || variation == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     mCurKeyboard = mQwertyKeyboard
                     if (sessionManager!!.selectedKeyboard == "URDU") {
                         mCurKeyboard = mOtherKeyboard
@@ -264,7 +264,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                 }
                 if (variation == EditorInfo.TYPE_TEXT_VARIATION_URI
                         || variation == EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                        || variation == 0xB0
+                        || variation == EditorInfo.TYPE_TEXT_VARIATION_FILTER
                 ) {
                     mCurKeyboard = mQwertyKeyboard
                     if (sessionManager!!.selectedKeyboard == "URDU") {
@@ -324,15 +324,11 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         mDeleteCount = 0
         updateShiftKeyState(attribute)
         setBackgrounds()
-        linearLayout!!.removeAllViews()
+        suggestionsLayout!!.removeAllViews()
         mInputView!!.setPreviewEnabled(mPreview)
-        var cuKeyboard: LatinKeyboard? = null
         if (KeyboardState.keyboard != null) {
-            cuKeyboard = KeyboardState.keyboard
-        } else {
-            cuKeyboard = mCurKeyboard
+            mCurKeyboard = KeyboardState.keyboard
         }
-        mCurKeyboard = cuKeyboard
         setLatinKeyboard(mCurKeyboard)
         mInputView!!.closing()
     }
@@ -490,8 +486,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         mLastKeyTime = now
         if (isWordSeparator(primaryCode)) {
             if (mComposing.length > 0) {
-                val ic = currentInputConnection
-                commitTyped(ic)
+                commitTyped(currentInputConnection)
             }
             sendKey(primaryCode)
             updateShiftKeyState(currentInputEditorInfo)
@@ -504,7 +499,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             // Returning here skips the space handling at the end, because the view is being
             // hidden.
             return
-        } else if (primaryCode == -100) {
+        } else if (primaryCode == LatinKeyboardView.KEYCODE_OPTIONS) {
             // Ignored key code
         } else if (primaryCode == 30000) {
             // Switches language only from the two letter keyboards and saves the choice in the
@@ -532,17 +527,17 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         } else if (primaryCode == -10003) {
             mComposing.append("\u1e8a")
             currentInputConnection.setComposingText(mComposing, 1)
-        } else if (primaryCode == -2 && mInputView != null) {
+        } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE && mInputView != null) {
             // Moves between letters and symbols in the same language, always landing on the
             // unshifted symbols page.
             val currentKeyboard = mInputView!!.keyboard
             if (mSymbolsKeyboard === currentKeyboard || mSymbolsShiftedKeyboard === currentKeyboard) {
                 setLatinKeyboard(mQwertyKeyboard)
-            } else if (mUrduSymbolsKeyboard === currentKeyboard || mUrduSymbolsShiftedKeyboard === currentKeyboard) {
+            } else if (mOtherSymbolsKeyboard === currentKeyboard || mOtherSymbolsShiftedKeyboard === currentKeyboard) {
                 setLatinKeyboard(mOtherKeyboard)
             } else if (mOtherKeyboard === currentKeyboard || mOtherShiftedKeyboard === currentKeyboard) {
-                setLatinKeyboard(mUrduSymbolsKeyboard)
-                mUrduSymbolsKeyboard!!.setShifted(false)
+                setLatinKeyboard(mOtherSymbolsKeyboard)
+                mOtherSymbolsKeyboard!!.setShifted(false)
             } else{
                 setLatinKeyboard(mSymbolsKeyboard)
                 mSymbolsKeyboard!!.setShifted(false)
@@ -564,7 +559,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             } catch (e: Exception) {
                 Log.d("Error", e.toString())
             }
-            linearLayout!!.removeAllViews()
+            suggestionsLayout!!.removeAllViews()
             if (mPredictionOn && (mCurKeyboard === mQwertyKeyboard || mCurKeyboard === mOtherKeyboard || mCurKeyboard === mOtherShiftedKeyboard)) {
                 updateCandidates()
             }
@@ -667,7 +662,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
         ic.endBatchEdit()
         updateShiftKeyState(currentInputEditorInfo)
-        linearLayout!!.removeAllViews()
+        suggestionsLayout!!.removeAllViews()
     }
 
     /**
@@ -692,14 +687,14 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             mSymbolsShiftedKeyboard!!.setShifted(false)
             setLatinKeyboard(mSymbolsKeyboard)
             mSymbolsKeyboard!!.setShifted(false)
-        } else if (mUrduSymbolsKeyboard === currentKeyboard) {
-            mUrduSymbolsKeyboard!!.setShifted(true)
-            setLatinKeyboard(mUrduSymbolsShiftedKeyboard)
-            mUrduSymbolsShiftedKeyboard!!.setShifted(true)
-        } else if (mUrduSymbolsShiftedKeyboard === currentKeyboard) {
-            mUrduSymbolsShiftedKeyboard!!.setShifted(false)
-            setLatinKeyboard(mUrduSymbolsKeyboard)
-            mUrduSymbolsKeyboard!!.setShifted(false)
+        } else if (mOtherSymbolsKeyboard === currentKeyboard) {
+            mOtherSymbolsKeyboard!!.setShifted(true)
+            setLatinKeyboard(mOtherSymbolsShiftedKeyboard)
+            mOtherSymbolsShiftedKeyboard!!.setShifted(true)
+        } else if (mOtherSymbolsShiftedKeyboard === currentKeyboard) {
+            mOtherSymbolsShiftedKeyboard!!.setShifted(false)
+            setLatinKeyboard(mOtherSymbolsKeyboard)
+            mOtherSymbolsKeyboard!!.setShifted(false)
         } else if (mOtherKeyboard === currentKeyboard) {
             mOtherKeyboard!!.setShifted(true)
             setLatinKeyboard(mOtherShiftedKeyboard)
@@ -769,8 +764,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     }
 
     private fun handleClose() {
-        val ic = currentInputConnection
-        commitTyped(ic)
+        commitTyped(currentInputConnection)
         requestHideSelf(0)
         mInputView!!.closing()
     }
@@ -809,8 +803,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
      * Key preview is disabled for modifier keys and for the numeric keyboard.
      */
     override fun onPress(primaryCode: Int) {
-        val k = mInputView!!.keyboard.keys
-        for (key in k) {
+        val keys = mInputView!!.keyboard.keys
+        for (key in keys) {
             if (key.codes[0] == primaryCode) {
                 if (key.modifier) {
                     mInputView!!.isPreviewEnabled = false
@@ -822,7 +816,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             }
         }
         try {
-            if (mPreview && k.none { it.codes[0] == primaryCode }) {
+            if (mPreview && keys.none { it.codes[0] == primaryCode }) {
                 mInputView!!.isPreviewEnabled = true
             }
         } catch (e: Exception) {
@@ -869,7 +863,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             val task = SelectDataTask()
             list = ArrayList()
             list!!.add(mComposing.toString())
-            task.getSubtype(mCurKeyboard)
+            task.setSubtype(mCurKeyboard)
             task.execute(mComposing.toString())
         } else if (mPredictionOn && mCurKeyboard === mQwertyKeyboard) {
             setSuggestions(null,completions = false , typedWordValid = false)
@@ -878,7 +872,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
     private inner class SelectDataTask : AsyncTask<String?, Void?, ArrayList<String>?>() {
         private var subType: String? = null
-        fun getSubtype(mCurKeyboard: LatinKeyboard?) {
+        fun setSubtype(mCurKeyboard: LatinKeyboard?) {
             // Any keyboard other than mQwertyKeyboard is looked up as "urdu".
             subType = if (mCurKeyboard === mQwertyKeyboard) {
                 "english"
@@ -890,7 +884,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         override fun doInBackground(vararg params: String?): ArrayList<String>? {
             // Runs on a background thread and depends on db having been set by onStartInput.
             list = db!!.getAllRow(params[0], subType)
-            Log.d("sssssssssss", list.toString())
+            Log.d(TAG, list.toString())
             return list
         }
 
@@ -942,7 +936,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         CoroutineScope(Dispatchers.Main).launch {
             if (suggestions != null && suggestions.isNotEmpty()) {
                 setCandidatesViewShown(true)
-                linearLayout?.removeAllViews()
+                suggestionsLayout?.removeAllViews()
                 for (i in suggestions.indices) {
                     val t = TextView(this@SoftKeyboard)
                     val layoutParams = LinearLayout.LayoutParams(
@@ -956,20 +950,19 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     t.setTextColor(Color.parseColor(sessionManager!!.foregroundColor))
                     t.textSize = 16f
                     t.text = suggestions[i]
-                    linearLayout!!.addView(t)
+                    suggestionsLayout!!.addView(t)
                     t.setOnClickListener {
                         if (mCompletionOn && mCompletions != null && i < mCompletions!!.size) {
                             val ci = mCompletions!![i]
                             currentInputConnection.commitCompletion(ci)
                             updateShiftKeyState(currentInputEditorInfo)
-                            linearLayout!!.removeAllViews()
+                            suggestionsLayout!!.removeAllViews()
                         } else {
                             val length = mComposing.length
                             if (length > 0) {
                                 mComposing.setLength(i)
                                 mComposing = StringBuilder(suggestions[i] + " ")
-                                val ic = currentInputConnection
-                                commitTyped(ic)
+                                commitTyped(currentInputConnection)
                                 if (suggestions[i].isNotEmpty()) {
                                     CoroutineScope(Dispatchers.IO).launch {
                                         val checkfreq = db!!.getWordFrequency(suggestions[i])
@@ -979,7 +972,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                                         } }
                                 }
                             }
-                            linearLayout!!.removeAllViews()
+                            suggestionsLayout!!.removeAllViews()
                         }
                     }
                 }
