@@ -11,7 +11,7 @@ class RemoteDataConfig {
     /**
      * Passed as seconds, so 3600 allows at most one fetch per hour.
      */
-    private val timeInMillis = 3600L
+    private val fetchIntervalSeconds = 3600L
     /**
      * Remote Config key whose string value holds the whole RemoteAdSettings JSON.
      */
@@ -26,7 +26,7 @@ class RemoteDataConfig {
         remoteConfig = FirebaseRemoteConfig.getInstance()
         // Minimum interval between fetches, in seconds
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setMinimumFetchIntervalInSeconds(timeInMillis)
+            .setMinimumFetchIntervalInSeconds(fetchIntervalSeconds)
             .build()
         remoteConfig?.setConfigSettingsAsync(configSettings)
         // Default settings, serialized as JSON under the topic key

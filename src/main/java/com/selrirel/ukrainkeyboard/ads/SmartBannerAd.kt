@@ -21,7 +21,7 @@ object SmartBannerAd {
     var adLoaded : Boolean? = false
     fun loadSmartBannerAd(
         activity: Activity,
-        adViewD: FrameLayout,
+        adContainer: FrameLayout,
         adId: String,
         adValue: String,
         loadListener: () -> Unit,
@@ -34,9 +34,9 @@ object SmartBannerAd {
                 bannerAdView = AdView(activity)
                 // Adaptive banner size
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    bannerAdView!!.setAdSize(getAdSize(activity, adViewD))
+                    bannerAdView!!.setAdSize(getAdSize(activity, adContainer))
                 } else {
-                    bannerAdView!!.setAdSize(getAdSize(activity, adViewD))
+                    bannerAdView!!.setAdSize(getAdSize(activity, adContainer))
                 }
                 // Set ad id and load the ad
                 bannerAdView?.adUnitId = adId
@@ -52,7 +52,7 @@ object SmartBannerAd {
                         failListener()
                         Log.e("error***", adError.toString())
                         bannerAdView = null
-                        adViewD.beGone()
+                        adContainer.beGone()
                     }
 
                     override fun onAdImpression() {
@@ -70,9 +70,9 @@ object SmartBannerAd {
                     // A click takes this view out of its container and requests a replacement
                     // into the same container, with no-op callbacks.
                     override fun onAdClicked() {
-                        adViewD.removeView(bannerAdView)
+                        adContainer.removeView(bannerAdView)
                         bannerAdView = null
-                        loadSmartBannerAd(activity, adViewD, adId, adValue, {  }, {  })
+                        loadSmartBannerAd(activity, adContainer, adId, adValue, {  }, {  })
                     }
                 }
             } else {
@@ -91,9 +91,9 @@ object SmartBannerAd {
         }
         // A view still held by another screen's container moves to this one; adding it twice would
         // throw.
-        if (bannerAdView != null && bannerAdView?.parent != adViewD) {
+        if (bannerAdView != null && bannerAdView?.parent != adContainer) {
             (bannerAdView?.parent as? ViewGroup)?.removeView(bannerAdView)
-            adViewD.addView(bannerAdView)
+            adContainer.addView(bannerAdView)
         }
     }
 

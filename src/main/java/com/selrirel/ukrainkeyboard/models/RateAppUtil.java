@@ -26,7 +26,7 @@ public class RateAppUtil {
     }
 
     public void appLaunched() {
-        SharedPreferences prefs = mContext.getSharedPreferences("appRater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("appRater", Context.MODE_PRIVATE);
         // Only the Rate button sets this; after that, launches are no longer counted.
         if (prefs.getBoolean("dontShowAgain", false)) {
             return;

@@ -112,7 +112,7 @@ class DashboardActivity : AppCompatActivity() {
         if (remoteAdSettings.banner_dash_ad.value == "on") {
             SmartBannerAd.loadSmartBannerAd(
                 activity = this@DashboardActivity,
-                adViewD = binding.bannerAdView!!.adViewBanner,
+                adContainer = binding.bannerAdView!!.adViewBanner,
                 adId = remoteAdSettings.banner_ad_id.value,
                 adValue = remoteAdSettings.banner_dash_ad.value,
                 loadListener = {

@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
         binding.btnSplashStart.setSafeOnClickListener {
             // Only the exact value "on" shows the interstitial first; any other value goes
             // straight to the next screen.
-            if (RemoteDataConfig.Companion.remoteAdSettings.splash_inter.value == "on" ) {
+            if (RemoteDataConfig.remoteAdSettings.splash_inter.value == "on" ) {
                 InterAdsSplash.adCloseFun(this) { startActivityFun() }
             } else {
                 startActivityFun()
@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
         // The first callback loads the splash interstitial using the remote ad id. The second one
         // shows the start button, possibly before the 7-second timer ends.
         remoteConfig?.getSplashRemoteConfig(
-            { InterAdsSplash.loadSplashInter(this, RemoteDataConfig.Companion.remoteAdSettings.splash_inter_id.value) },
+            { InterAdsSplash.loadSplashInter(this, RemoteDataConfig.remoteAdSettings.splash_inter_id.value) },
             { finishProgressFun() }
         )
     }

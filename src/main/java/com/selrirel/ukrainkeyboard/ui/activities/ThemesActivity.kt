@@ -83,29 +83,29 @@ class ThemesActivity : AppCompatActivity() {
         special_key_pressed = ArrayList(resources.getStringArray(R.array.special_key_pressed).toList())
         RateAppUtil(this).appLaunched()
 
-        val each: MutableList<HashMap<String, String>> = ArrayList()
+        val rows: MutableList<HashMap<String, String>> = ArrayList()
 
         // Each row's map holds the drawable id as a decimal string; SimpleAdapter binds a string
         // that parses as an int to an ImageView as a resource id.
         for (i in listviewImage) {
-            val w: HashMap<String, String> = HashMap()
-            w["listview_image"] = Integer.toString(i)
-            each.add(w)
+            val row: HashMap<String, String> = HashMap()
+            row["listview_image"] = Integer.toString(i)
+            rows.add(row)
         }
 
-        val list =
+        val from =
             arrayOf("listview_image")
 
         // Pairs with the key array by index: "listview_image" fills R.id.icon in each row.
-        val id = intArrayOf(R.id.icon)
+        val to = intArrayOf(R.id.icon)
 
 
         val adapter = SimpleAdapter(
             baseContext,
-            each,
+            rows,
             R.layout.activity_listview,
-            list,
-            id
+            from,
+            to
         )
         binding.simpleListView.setAdapter(adapter)
 
